@@ -1,0 +1,94 @@
+package hu.pelnerio.automation.network.sync;
+
+import hu.pelnerio.automation.CommonProxy;
+import hu.pelnerio.automation.network.PacketSync;
+import hu.pelnerio.automation.util.BlockUtil;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+public enum SyncHolder {
+
+	TILE() {
+
+		protected TileEntity getTile(SyncMap map) {
+			return ((SyncMapTile) map).owner;
+		}
+		
+		@Override
+		protected void encodeMap(ByteBuf into, SyncMap map) {
+			TileEntity tile = getTile(map);
+			
+			into.writeInt(tile.field_145851_c);
+			into.writeShort(tile.field_145848_d);
+			into.writeInt(tile.field_145849_e);
+		}
+
+		@Override
+		protected SyncMap decodeMap(ByteBuf from, World world) {
+			int x = from.readInt();
+			int y = from.readShort();
+			int z = from.readInt();
+			
+			SyncMapTile.ISyncedTile tile = BlockUtil.getTileEntity(world, x, y, z, SyncMapTile.ISyncedTile.class);
+			if(tile == null) {
+				return null;
+			}
+			
+			return tile.getSyncMap();
+		}
+
+		@Override
+		protected void sendPacket(PacketSync packet, SyncMap map) {
+			World world = getTile(map).func_145831_w();
+			if(world == null) {
+				CommonProxy.log.warn("SyncMap failed to sync due to missing tile.worldObj");
+				return;
+			}
+			
+			if(world.field_72995_K) {
+				packet.sendToServer();
+			} else {
+				packet.sendToWorld(world);	
+			}
+		}
+		
+	};
+	
+	//---
+	
+	//Encodes a synchronized object into the given buffer
+	public static void encode(ByteBuf data, SyncMap map) {
+		SyncHolder holder = map.getHolderType();
+		if(holder == null) {
+			throw new IllegalArgumentException();
+		}
+		
+		data.writeByte(holder.ordinal());	
+		holder.encodeMap(data, map);
+	}
+	
+	public static SyncMap decode(ByteBuf data, World world) {
+		int index = data.readByte();
+		
+		if(index < 0 || index >= values().length) {
+			throw new IllegalArgumentException();
+		}
+		
+		return values()[index].decodeMap(data, world);
+	}
+	
+	public static void dispatch(PacketSync packet, SyncMap map) {
+		map.getHolderType().sendPacket(packet, map);
+	}
+	
+	//---
+	
+	protected abstract void encodeMap(ByteBuf into, SyncMap map);
+	protected abstract SyncMap decodeMap(ByteBuf from, World world);
+	
+	protected abstract void sendPacket(PacketSync packet, SyncMap map);
+	
+}

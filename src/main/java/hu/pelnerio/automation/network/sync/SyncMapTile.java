@@ -57,7 +57,7 @@ public class SyncMapTile extends SyncMap {
         void onVarUpdated(SyncBase entry);
 
         //Packet for server->client sync
-        Packet getDescriptionPacket();
+        Packet func_145844_m();
 
     }
     

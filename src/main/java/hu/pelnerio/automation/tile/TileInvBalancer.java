@@ -57,7 +57,7 @@ public class TileInvBalancer extends TileBase {
         
         // An idle pass waits 50 ticks before the next. A productive pass runs again on the next
         // tick.
-        if(--this.waitTimer > 0){
+        if(this.waitTimer-- > 0){
             return;
         }
         

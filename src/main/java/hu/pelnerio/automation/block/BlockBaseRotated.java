@@ -27,12 +27,12 @@ public abstract class BlockBaseRotated extends BlockBaseTile {
 		
 		//Determine the look direction
 		int lookV = MathHelper.func_76128_c(player.field_70125_A / 45.0F);
-		// Pitch is floored in 45 degree steps. Below -45 gives UP, -45 up to 45 counts as
+		// Pitch is floored in 45 degree steps. Any negative pitch gives UP, 0 up to 45 counts as
 		// horizontal, and 45 or more gives DOWN. Yaw becomes a quarter turn 0..3; for example yaw
 		// -90 gives floor(-0.5) = -1, and & 3 makes that 3, which is EAST.
 		int lookH = MathHelper.func_76128_c(player.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 		
-		if(lookV < -1) return ForgeDirection.UP;
+		if(lookV < 0) return ForgeDirection.UP;
 		if(lookV > 0) return ForgeDirection.DOWN;
 		
 		switch(lookH) {

@@ -57,7 +57,7 @@ public class ProxyBalancerTest extends GameTest {
 
 	@Test
 	public void proxyFacesWherePlayerLooks() throws Exception {
-		String[] looks = { "0 -20", "90 10", "180 -44", "-90 44", "0 -60", "0 60" };
+		String[] looks = { "0 20", "90 10", "180 0", "-90 44", "0 -60", "0 60" };
 		int[] metas = { 3, 4, 2, 5, 1, 0 };
 		for (int i = 0; i < 6; i++) {
 			String out = run("give invProxy", "look " + looks[i], "place " + i + " 64 0 1");

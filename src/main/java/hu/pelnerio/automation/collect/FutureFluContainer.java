@@ -51,7 +51,7 @@ public class FutureFluContainer implements IFutureStack {
 	
 	@Override
 	public boolean isSameSource(IFutureStack other) {
-		throw new IllegalStateException("Logic error in FutureFluidContainer");
+		return false;
 	}
 
 }

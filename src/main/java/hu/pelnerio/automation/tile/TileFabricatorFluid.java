@@ -36,6 +36,11 @@ public class TileFabricatorFluid extends TileFabricator implements IFluidHandler
     public int fluidPromise;
     
     @Override
+    protected void preCollect() {
+        this.fluidPromise = 0;
+    }
+    
+    @Override
     protected int collectItem(ItemCollector collector, IFutureStack[] future, int slot, ItemStack ingredient) {
         
         FluidStack fluid = FluidHelper.getFilledFluid(ingredient);

@@ -70,6 +70,7 @@ public class TileFabricatorFluid extends TileFabricator implements IFluidHandler
                 FutureFluContainer promise = new FutureFluContainer(this, type, ingredient, fluid.amount);
                 
                 collector.addPromise(promise);
+                this.fluidPromise += fluid.amount;
                 future[slot] = promise;
                 return 0; 
             }

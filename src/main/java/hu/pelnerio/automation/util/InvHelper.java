@@ -295,7 +295,7 @@ private static ItemFilterExact exactFilter = new ItemFilterExact();
 				}
 			}
 		
-		}else if (capacity != 1 && canMerge(type, item)) {
+		}else if (capacity != 1 && canMerge(type, item) && inv.func_94041_b(slot, type)) {
 			int space = capacity - item.field_77994_a;
 			int merged = Math.min(space, amount);
 			

@@ -15,11 +15,14 @@ public class Tessellator {
 	private int count;
 	private int color = -1;
 	private double xOff, yOff, zOff;
+	/** The screen box of the vertices so far: left, top, right, bottom. */
+	private double[] box;
 
 	public void func_78382_b() {
 		vertices.setLength(0);
 		count = 0;
 		color = -1;
+		box = null;
 	}
 
 	public void func_78373_b(double x, double y, double z) {
@@ -45,10 +48,17 @@ public class Tessellator {
 		vertices.append(String.format(Locale.ROOT, " (%.3f,%.3f,%.3f%s%s)", at[0], at[1], at[2], uv,
 				color < 0 ? "" : String.format(" #%06x", color)));
 		count++;
+		box = box == null ? new double[] { at[0], at[1], at[0], at[1] }
+				: new double[] { Math.min(box[0], at[0]), Math.min(box[1], at[1]), Math.max(box[2], at[0]), Math.max(box[3], at[1]) };
+	}
+
+	private static String num(double value) {
+		return value == Math.rint(value) ? String.valueOf((long) value) : String.format(Locale.ROOT, "%.3f", value);
 	}
 
 	public int func_78381_a() {
-		Minecraft.draw("quads " + count / 4 + ":" + vertices);
+		Minecraft.draw("quads " + count / 4 + ":" + vertices + (box == null ? "" : String.format(Locale.ROOT, " box %s,%s size %sx%s",
+				num(box[0]), num(box[1]), num(box[2] - box[0]), num(box[3] - box[1]))));
 		int drawn = count;
 		func_78382_b();
 		return drawn;

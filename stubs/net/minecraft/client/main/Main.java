@@ -45,6 +45,8 @@ import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidHandler;
 
+import org.lwjgl.opengl.GL11;
+
 public class Main {
 
 	private final MinecraftServer server;
@@ -282,10 +284,16 @@ public class Main {
 			} else if (command.equals("render")) {
 				MinecraftServer.side(Side.CLIENT);
 				Minecraft.drawn.clear();
-				if (args.length > 1 && args[1].equals("item")) {
-					renderItem(inventory.getHeld());
-				} else {
-					renderBlock(num(args, 1, 0), num(args, 2, 0), num(args, 3, 0));
+				// Each frame starts from the camera's own matrix, whatever the renderers left on it.
+				GL11.glPushMatrix();
+				try {
+					if (args.length > 1 && args[1].equals("item")) {
+						renderItem(inventory.getHeld());
+					} else {
+						renderBlock(num(args, 1, 0), num(args, 2, 0), num(args, 3, 0));
+					}
+				} finally {
+					GL11.glPopMatrix();
 				}
 				printDrawn();
 			} else if (command.equals("tooltip")) {
@@ -368,7 +376,7 @@ public class Main {
 			special.func_147500_a(tile, x, y, z, 0);
 		}
 		ISimpleBlockRenderingHandler handler = RenderingRegistry.handler(block.func_149645_b());
-		if (handler != null) {
+		if (handler != null && block.canRenderInPass(0)) {
 			handler.renderWorldBlock(world, x, y, z, block, handler.getRenderId(), new RenderBlocks(world));
 		} else if (block.canRenderInPass(0)) {
 			new RenderBlocks(world).func_147784_q(block, x, y, z);

@@ -141,7 +141,7 @@ public class ClientTest extends GameTest {
 		run("give stone 2", "place 0 63 0 1", "place 3 63 0 1", "give fabricatorFluid", "place 0 64 0 1", "give invBalancer", "place 3 64 0 1",
 				"tick", "use 0 64 0", "tick");
 		String screen = run("draw");
-		assertTrue(screen, screen.contains("string \"Fluid Fabricator\" at 133,20") && screen.contains("string \"Inventory\" at 133,132"));
+		assertTrue(screen, screen.contains("string \"Fabricator\" at 133,20") && screen.contains("string \"Inventory\" at 133,132"));
 		run("close", "use 3 64 0", "tick");
 		screen = run("draw");
 		assertTrue(screen, screen.contains("string \"Inventory Balancer\" at 133,43") && screen.contains("string \"Inventory\" at 133,109"));

@@ -5,7 +5,6 @@ import hu.pelnerio.automation.client.gui.widget.WidgetBase;
 import hu.pelnerio.automation.client.gui.widget.WidgetTabs;
 import hu.pelnerio.automation.inventory.ContainerFabricator;
 import hu.pelnerio.automation.tile.TileFabricator;
-import hu.pelnerio.automation.tile.TileFabricatorFluid;
 
 import net.minecraft.inventory.Slot;
 import net.minecraft.util.ResourceLocation;
@@ -94,7 +93,7 @@ public class GuiFabricator extends GuiBase {
 
     @Override
     protected void renderForeground() {
-        String local = StatCollector.func_74838_a(target instanceof TileFabricatorFluid ? "tile.eauto.fabricatorFluid.name" : "tile.eauto.fabricator.name");
+        String local = StatCollector.func_74838_a("tile.eauto.fabricator.name");
 
         field_146289_q.func_78276_b(local, 8, 6, 0xFF404040);
         // Fixed y, which matches the 212-px height set in the constructor.

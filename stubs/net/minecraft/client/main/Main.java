@@ -26,6 +26,7 @@ import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -49,6 +50,8 @@ public class Main {
 
 	private final MinecraftServer server;
 	private final PrintStream out;
+	/** Item piles dropped and not yet picked up. */
+	private final List<EntityItem> lying = new ArrayList<EntityItem>();
 
 	public Main(MinecraftServer server, PrintStream out) {
 		this.server = server;
@@ -96,6 +99,9 @@ public class Main {
 		}
 		for (Entity entity : server.world.spawned) {
 			out.println("dropped " + entity);
+			if (entity instanceof EntityItem) {
+				lying.add((EntityItem) entity);
+			}
 		}
 		server.world.spawned.clear();
 	}
@@ -165,6 +171,15 @@ public class Main {
 					}
 				}
 				out.println("holding " + stack);
+			} else if (command.equals("pickup")) {
+				for (EntityItem pile : new ArrayList<EntityItem>(lying)) {
+					int slot = Arrays.asList(inventory.field_70462_a).indexOf(null);
+					if (slot >= 0 && (int) Math.floor(pile.posX) == num(args, 1, 0) && (int) Math.floor(pile.posY) == num(args, 2, 0) && (int) Math.floor(pile.posZ) == num(args, 3, 0)) {
+						inventory.func_70299_a(slot, pile.item);
+						lying.remove(pile);
+						out.println("picked up " + pile.item + " into slot " + slot);
+					}
+				}
 			} else if (command.equals("gamemode")) {
 				player.creative = args[1].equals("creative");
 				out.println("game mode " + (player.creative ? "creative" : "survival"));

@@ -2,6 +2,4 @@
 package codechicken.nei;
 
 public class VisiblityData {
-
-	public boolean showNEI = true;
 }

@@ -18,7 +18,7 @@ public class ShapedRecipeHandler implements IRecipeHandler {
 
 	public ShapedRecipeHandler(Item result) {
 		for (Object recipe : CraftingManager.func_77594_a().func_77592_b()) {
-			if (recipe instanceof ShapedRecipes && ((IRecipe) recipe).func_77571_b().func_77973_b() == result) {
+			if (recipe instanceof ShapedRecipes && ((IRecipe) recipe).getRecipeOutput().func_77973_b() == result) {
 				recipes.add((ShapedRecipes) recipe);
 			}
 		}

@@ -124,7 +124,7 @@ public class Block {
 	}
 
 	public boolean func_149707_d(World world, int x, int y, int z, int side) {
-		return world.func_147439_a(x, y, z).material == Material.field_151579_a;
+		return world.func_147439_a(x, y, z).material == Material.air;
 	}
 
 	public int func_149660_a(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta) {

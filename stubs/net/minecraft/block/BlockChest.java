@@ -9,7 +9,7 @@ import net.minecraft.world.World;
 public class BlockChest extends Block {
 
 	public BlockChest() {
-		super(Material.field_151575_d);
+		super(Material.wood);
 	}
 
 	@Override

@@ -9,19 +9,19 @@ import net.minecraft.block.material.Material;
 
 public class Blocks {
 
-	public static final Block air = register("air", new Block(Material.field_151579_a) {
+	public static final Block air = register("air", new Block(Material.air) {
 		@Override
 		public boolean func_149662_c() {
 			return false;
 		}
 	});
-	public static final Block stone = register("stone", new Block(Material.field_151576_e) {});
+	public static final Block stone = register("stone", new Block(Material.rock) {});
 	public static final Block field_150486_ae = register("chest", new BlockChest());
-	public static final Block field_150462_ai = register("crafting_table", new Block(Material.field_151575_d) {});
-	public static final Block field_150438_bZ = register("hopper", new Block(Material.field_151576_e) {});
-	public static final Block field_150331_J = register("piston", new Block(Material.field_151576_e) {});
-	public static final Block field_150343_Z = register("obsidian", new Block(Material.field_151576_e) {});
-	public static final Block redstone_block = register("redstone_block", new Block(Material.field_151576_e) {
+	public static final Block field_150462_ai = register("crafting_table", new Block(Material.wood) {});
+	public static final Block field_150438_bZ = register("hopper", new Block(Material.rock) {});
+	public static final Block field_150331_J = register("piston", new Block(Material.rock) {});
+	public static final Block field_150343_Z = register("obsidian", new Block(Material.rock) {});
+	public static final Block redstone_block = register("redstone_block", new Block(Material.rock) {
 		@Override
 		public boolean isPowerSource() {
 			return true;

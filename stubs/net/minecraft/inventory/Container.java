@@ -18,7 +18,7 @@ public abstract class Container {
 	private final List<ItemStack> sent = new ArrayList<ItemStack>();
 
 	protected Slot func_75146_a(Slot slot) {
-		slot.field_75222_d = field_75151_b.size();
+		slot.slotNumber = field_75151_b.size();
 		field_75151_b.add(slot);
 		sent.add(null);
 		return slot;
@@ -51,13 +51,13 @@ public abstract class Container {
 				ItemStack copy = now == null ? null : now.func_77946_l();
 				sent.set(index, copy);
 				for (Object listener : field_75149_d) {
-					((ICrafting) listener).func_71111_a(this, index, copy == null ? null : copy.func_77946_l());
+					((ICrafting) listener).sendSlotContents(this, index, copy == null ? null : copy.func_77946_l());
 				}
 			}
 		}
 	}
 
-	public void func_75141_a(int index, ItemStack item) {
+	public void putStackInSlot(int index, ItemStack item) {
 		func_75139_a(index).func_75215_d(item);
 	}
 
@@ -83,7 +83,7 @@ public abstract class Container {
 		ItemStack held = inventory.cursor, stack = slot.func_75211_c();
 		if (stack == null) {
 			if (held != null && slot.func_75214_a(held)) {
-				int amount = Math.min(button == 0 ? held.field_77994_a : 1, slot.func_75219_a());
+				int amount = Math.min(button == 0 ? held.field_77994_a : 1, slot.getSlotStackLimit());
 				slot.func_75215_d(held.func_77979_a(amount));
 			}
 		} else if (slot.func_82869_a(player)) {
@@ -91,12 +91,12 @@ public abstract class Container {
 				inventory.cursor = slot.func_75209_a(button == 0 ? stack.field_77994_a : (stack.field_77994_a + 1) / 2);
 			} else if (slot.func_75214_a(held)) {
 				if (held.isSameType(stack)) {
-					int room = Math.min(slot.func_75219_a(), held.func_77976_d()) - stack.field_77994_a;
+					int room = Math.min(slot.getSlotStackLimit(), held.func_77976_d()) - stack.field_77994_a;
 					int amount = Math.max(0, Math.min(button == 0 ? held.field_77994_a : 1, room));
 					stack.field_77994_a += amount;
 					held.field_77994_a -= amount;
 					slot.func_75218_e();
-				} else if (held.field_77994_a <= slot.func_75219_a()) {
+				} else if (held.field_77994_a <= slot.getSlotStackLimit()) {
 					slot.func_75215_d(held);
 					inventory.cursor = stack;
 				}

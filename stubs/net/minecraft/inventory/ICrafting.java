@@ -5,7 +5,7 @@ import net.minecraft.item.ItemStack;
 
 public interface ICrafting {
 
-	void func_71111_a(Container container, int slot, ItemStack item);
+	void sendSlotContents(Container container, int slot, ItemStack item);
 
 	void func_71112_a(Container container, int index, int value);
 }

@@ -8,7 +8,7 @@ public class Slot {
 
 	public final IInventory field_75224_c;
 	private final int index;
-	public int field_75222_d;
+	public int slotNumber;
 	public int field_75223_e, field_75221_f;
 
 	public Slot(IInventory inventory, int index, int x, int y) {
@@ -39,7 +39,7 @@ public class Slot {
 		field_75224_c.func_70296_d();
 	}
 
-	public int func_75219_a() {
+	public int getSlotStackLimit() {
 		return field_75224_c.func_70297_j_();
 	}
 

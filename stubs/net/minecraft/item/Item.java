@@ -18,7 +18,6 @@ public class Item {
 	protected int maxStackSize = 64;
 	protected int maxDamage;
 	protected Item containerItem;
-	protected CreativeTabs tab;
 
 	public static Item func_150898_a(Block block) {
 		return GameRegistry.itemFor(block);
@@ -39,18 +38,8 @@ public class Item {
 		return this;
 	}
 
-	public Item setMaxDamage(int damage) {
-		maxDamage = damage;
-		return this;
-	}
-
-	public Item setCreativeTab(CreativeTabs tab) {
-		this.tab = tab;
-		return this;
-	}
-
 	public CreativeTabs getCreativeTab() {
-		return tab;
+		return null;
 	}
 
 	public String getUnlocalizedName() {

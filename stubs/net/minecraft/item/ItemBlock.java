@@ -8,25 +8,24 @@ import net.minecraft.world.World;
 
 public class ItemBlock extends Item {
 
-	public final Block field_150939_a;
+	public final Block block;
 
 	public ItemBlock(Block block) {
-		this.field_150939_a = block;
+		this.block = block;
 	}
 
 	@Override
 	public String getUnlocalizedName() {
-		return field_150939_a.getUnlocalizedName();
+		return block.getUnlocalizedName();
 	}
 
 	@Override
 	public CreativeTabs getCreativeTab() {
-		return field_150939_a.getCreativeTab();
+		return block.getCreativeTab();
 	}
 
 	/** Places the block at x, y, z against the given side of its neighbour, as the game does on use. */
 	public boolean placeBlock(ItemStack item, EntityPlayer player, World world, int x, int y, int z, int side) {
-		Block block = field_150939_a;
 		if (item.field_77994_a <= 0 || !block.func_149707_d(world, x, y, z, side)) {
 			return false;
 		}

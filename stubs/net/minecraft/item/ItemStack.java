@@ -11,7 +11,7 @@ public final class ItemStack {
 	public int field_77994_a;
 	private Item item;
 	private int damage;
-	public NBTTagCompound field_77990_d;
+	public NBTTagCompound tag;
 
 	public ItemStack(Block block) {
 		this(block, 1);
@@ -63,21 +63,21 @@ public final class ItemStack {
 	}
 
 	public boolean func_77942_o() {
-		return field_77990_d != null;
+		return tag != null;
 	}
 
 	public NBTTagCompound func_77978_p() {
-		return field_77990_d;
+		return tag;
 	}
 
 	public void func_77982_d(NBTTagCompound data) {
-		field_77990_d = data;
+		tag = data;
 	}
 
 	public ItemStack func_77946_l() {
 		ItemStack copy = new ItemStack(item, field_77994_a, damage);
-		if (field_77990_d != null) {
-			copy.field_77990_d = (NBTTagCompound) field_77990_d.copy();
+		if (tag != null) {
+			copy.tag = (NBTTagCompound) tag.copy();
 		}
 		return copy;
 	}
@@ -93,8 +93,8 @@ public final class ItemStack {
 		data.func_74777_a("id", (short) GameRegistry.itemId(item));
 		data.func_74774_a("Count", (byte) field_77994_a);
 		data.func_74777_a("Damage", (short) damage);
-		if (field_77990_d != null) {
-			data.func_74782_a("tag", field_77990_d);
+		if (tag != null) {
+			data.func_74782_a("tag", tag);
 		}
 		return data;
 	}
@@ -105,7 +105,7 @@ public final class ItemStack {
 			return null;
 		}
 		ItemStack stack = new ItemStack(item, data.func_74771_c("Count"), data.func_74765_d("Damage"));
-		stack.field_77990_d = data.func_74775_l("tag");
+		stack.tag = data.func_74775_l("tag");
 		return stack;
 	}
 
@@ -113,7 +113,7 @@ public final class ItemStack {
 		if (first == null || second == null) {
 			return first == second;
 		}
-		NBTTagCompound a = first.field_77990_d, b = second.field_77990_d;
+		NBTTagCompound a = first.tag, b = second.tag;
 		return a == null ? b == null : a.equals(b);
 	}
 
@@ -124,6 +124,6 @@ public final class ItemStack {
 
 	@Override
 	public String toString() {
-		return field_77994_a + "x" + item + (damage != 0 ? "@" + damage : "") + (field_77990_d != null ? field_77990_d : "");
+		return field_77994_a + "x" + item + (damage != 0 ? "@" + damage : "") + (tag != null ? tag : "");
 	}
 }

@@ -16,10 +16,6 @@ public class NBTTagCompound extends NBTBase {
 		return COMPOUND;
 	}
 
-	public boolean hasKey(String name) {
-		return tags.containsKey(name);
-	}
-
 	private Object value(String name, Object fallback) {
 		NBTBase tag = tags.get(name);
 		return tag instanceof Value ? ((Value) tag).data : fallback;

@@ -6,16 +6,16 @@ import net.minecraft.server.MinecraftServer;
 
 public class NetHandlerPlayServer {
 
-	public final NetworkManager field_147371_a;
+	public final NetworkManager networkManager;
 	public final EntityPlayerMP field_147369_b;
 
 	public NetHandlerPlayServer(MinecraftServer server, NetworkManager manager, EntityPlayerMP player) {
-		this.field_147371_a = manager;
+		this.networkManager = manager;
 		this.field_147369_b = player;
-		player.field_71135_a = this;
+		player.playerNetServerHandler = this;
 	}
 
 	public void func_147359_a(Packet packet) {
-		field_147371_a.outbound.add(packet);
+		networkManager.outbound.add(packet);
 	}
 }

@@ -6,10 +6,8 @@ import java.util.List;
 
 public class NetworkManager {
 
-	public final boolean isClientSide;
 	public final List<Packet> outbound = new ArrayList<Packet>();
 
 	public NetworkManager(boolean isClientSide) {
-		this.isClientSide = isClientSide;
 	}
 }

@@ -41,7 +41,7 @@ public class MinecraftServer {
 	public MinecraftServer() {
 		instance = this;
 		new NetHandlerPlayServer(this, new NetworkManager(false), player);
-		client.connection = player.field_71135_a.field_147371_a;
+		client.connection = player.playerNetServerHandler.networkManager;
 		players.add(player);
 		player.posY = client.field_71439_g.posY = 64;
 	}
@@ -58,7 +58,7 @@ public class MinecraftServer {
 			toServer.clear();
 			for (FMLProxyPacket packet : packets) {
 				try {
-					NetworkRegistry.INSTANCE.channel(packet.channel()).deliverToServer(packet, player.field_71135_a);
+					NetworkRegistry.INSTANCE.channel(packet.channel()).deliverToServer(packet, player.playerNetServerHandler);
 				} catch (RuntimeException err) {
 					LogManager.getLogger("Minecraft").warn("Refused a packet from " + player.profile.name + ": " + err.getMessage());
 				}
@@ -101,7 +101,7 @@ public class MinecraftServer {
 			TileEntity tile = world.func_147438_o(pos[0], pos[1], pos[2]);
 			Packet packet = tile == null ? null : tile.func_145844_m();
 			if (packet != null) {
-				player.field_71135_a.func_147359_a(packet instanceof FMLProxyPacket ? ((FMLProxyPacket) packet).copy() : packet);
+				player.playerNetServerHandler.func_147359_a(packet instanceof FMLProxyPacket ? ((FMLProxyPacket) packet).copy() : packet);
 			}
 		}
 		world.changed.clear();

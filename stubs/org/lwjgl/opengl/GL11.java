@@ -1,11 +1,9 @@
-// Stand-in for LWJGL's GL11: keeps the colour, switches and translation; rotations and scales are logged, no pixels are drawn.
+// Stand-in for LWJGL's GL11: keeps the colour and the translation; rotations and scales are logged, switches ignored, no pixels drawn.
 package org.lwjgl.opengl;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashSet;
 import java.util.Locale;
-import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 
@@ -15,7 +13,6 @@ public class GL11 {
 
 	private static final Deque<double[]> stack = new ArrayDeque<double[]>();
 	private static double[] translation = new double[3];
-	private static final Set<Integer> enabled = new HashSet<Integer>();
 	public static float[] color = { 1, 1, 1, 1 };
 
 	/** A point moved by the current translation. */
@@ -66,14 +63,8 @@ public class GL11 {
 	}
 
 	public static void glEnable(int cap) {
-		enabled.add(cap);
 	}
 
 	public static void glDisable(int cap) {
-		enabled.remove(cap);
-	}
-
-	public static boolean glIsEnabled(int cap) {
-		return enabled.contains(cap);
 	}
 }

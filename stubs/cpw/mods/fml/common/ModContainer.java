@@ -13,10 +13,6 @@ public class ModContainer {
 		this.mod = mod;
 	}
 
-	public String getModId() {
-		return modid;
-	}
-
 	public Object getMod() {
 		return mod;
 	}

@@ -3,9 +3,9 @@ package net.minecraft.block.material;
 
 public class Material {
 
-	public static final Material field_151579_a = new Material("air");
-	public static final Material field_151576_e = new Material("rock");
-	public static final Material field_151575_d = new Material("wood");
+	public static final Material air = new Material("air");
+	public static final Material rock = new Material("rock");
+	public static final Material wood = new Material("wood");
 	public static final Material field_151594_q = new Material("circuits");
 
 	public final String name;

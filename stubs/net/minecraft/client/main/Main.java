@@ -175,7 +175,7 @@ public class Main {
 				out.println("holding " + stack);
 			} else if (command.equals("pickup")) {
 				for (EntityItem pile : new ArrayList<EntityItem>(lying)) {
-					int slot = Arrays.asList(inventory.field_70462_a).indexOf(null);
+					int slot = Arrays.asList(inventory.mainInventory).indexOf(null);
 					if (slot >= 0 && (int) Math.floor(pile.posX) == num(args, 1, 0) && (int) Math.floor(pile.posY) == num(args, 2, 0) && (int) Math.floor(pile.posZ) == num(args, 3, 0)) {
 						inventory.func_70299_a(slot, pile.item);
 						lying.remove(pile);
@@ -406,7 +406,7 @@ public class Main {
 		if (special != null && special.handleRenderType(held, IItemRenderer.ItemRenderType.INVENTORY)) {
 			special.renderItem(IItemRenderer.ItemRenderType.INVENTORY, held);
 		} else if (held.func_77973_b() instanceof ItemBlock) {
-			Block block = ((ItemBlock) held.func_77973_b()).field_150939_a;
+			Block block = ((ItemBlock) held.func_77973_b()).block;
 			ISimpleBlockRenderingHandler handler = RenderingRegistry.handler(block.func_149645_b());
 			if (handler != null && handler.shouldRender3DInInventory(handler.getRenderId())) {
 				handler.renderInventoryBlock(block, held.func_77960_j(), handler.getRenderId(), new RenderBlocks(server.client.world));

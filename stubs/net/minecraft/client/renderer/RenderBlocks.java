@@ -10,15 +10,15 @@ import net.minecraft.world.IBlockAccess;
 
 public class RenderBlocks {
 
-	public final IBlockAccess field_147845_a;
+	public final IBlockAccess blockAccess;
 	public int field_147875_q, field_147873_r, field_147871_s, field_147869_t, field_147867_u, field_147865_v;
 
 	public RenderBlocks(IBlockAccess world) {
-		this.field_147845_a = world;
+		this.blockAccess = world;
 	}
 
 	public boolean func_147784_q(Block block, int x, int y, int z) {
-		int meta = field_147845_a.func_72805_g(x, y, z);
+		int meta = blockAccess.func_72805_g(x, y, z);
 		func_147768_a(block, x, y, z, block.func_149691_a(0, meta));
 		func_147806_b(block, x, y, z, block.func_149691_a(1, meta));
 		func_147761_c(block, x, y, z, block.func_149691_a(2, meta));

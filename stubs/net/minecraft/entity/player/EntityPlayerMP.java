@@ -16,7 +16,7 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
 
 	public final GameProfile profile;
 	public final ItemInWorldManager field_71134_c = new ItemInWorldManager(this);
-	public NetHandlerPlayServer field_71135_a;
+	public NetHandlerPlayServer playerNetServerHandler;
 	public int field_71139_cq;
 
 	public EntityPlayerMP(WorldServer world, GameProfile profile) {
@@ -39,13 +39,13 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
 	}
 
 	@Override
-	public void func_71111_a(final Container container, final int slot, final ItemStack item) {
-		field_71135_a.func_147359_a(new Packet() {
+	public void sendSlotContents(final Container container, final int slot, final ItemStack item) {
+		playerNetServerHandler.func_147359_a(new Packet() {
 			@Override
 			public void handleClient() {
 				Container open = clientContainer(container);
 				if (open != null) {
-					open.func_75141_a(slot, item);
+					open.putStackInSlot(slot, item);
 				}
 			}
 		});
@@ -53,7 +53,7 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
 
 	@Override
 	public void func_71112_a(final Container container, final int index, final int value) {
-		field_71135_a.func_147359_a(new Packet() {
+		playerNetServerHandler.func_147359_a(new Packet() {
 			@Override
 			public void handleClient() {
 				Container open = clientContainer(container);

@@ -6,37 +6,37 @@ import net.minecraft.item.ItemStack;
 
 public class InventoryPlayer implements IInventory {
 
-	public final ItemStack[] field_70462_a = new ItemStack[36];
-	public int field_70461_c;
+	public final ItemStack[] mainInventory = new ItemStack[36];
+	public int currentItem;
 	/** The stack held on the mouse cursor while a container is open. */
 	public ItemStack cursor;
 
 	public ItemStack getHeld() {
-		return field_70462_a[field_70461_c];
+		return mainInventory[currentItem];
 	}
 
 	public void setHeld(ItemStack item) {
-		field_70462_a[field_70461_c] = item;
+		mainInventory[currentItem] = item;
 	}
 
 	@Override
 	public int func_70302_i_() {
-		return field_70462_a.length;
+		return mainInventory.length;
 	}
 
 	@Override
 	public ItemStack func_70301_a(int slot) {
-		return field_70462_a[slot];
+		return mainInventory[slot];
 	}
 
 	@Override
 	public ItemStack func_70298_a(int slot, int amount) {
-		ItemStack item = field_70462_a[slot];
+		ItemStack item = mainInventory[slot];
 		if (item == null) {
 			return null;
 		}
 		if (item.field_77994_a <= amount) {
-			field_70462_a[slot] = null;
+			mainInventory[slot] = null;
 			return item;
 		}
 		return item.func_77979_a(amount);
@@ -49,7 +49,7 @@ public class InventoryPlayer implements IInventory {
 
 	@Override
 	public void func_70299_a(int slot, ItemStack item) {
-		field_70462_a[slot] = item;
+		mainInventory[slot] = item;
 	}
 
 	@Override

@@ -11,5 +11,5 @@ public interface IRecipe {
 
 	ItemStack func_77572_b(InventoryCrafting grid);
 
-	ItemStack func_77571_b();
+	ItemStack getRecipeOutput();
 }

@@ -61,7 +61,7 @@ public class ShapedRecipes implements IRecipe {
 	}
 
 	@Override
-	public ItemStack func_77571_b() {
+	public ItemStack getRecipeOutput() {
 		return output;
 	}
 }

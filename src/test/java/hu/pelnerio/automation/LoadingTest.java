@@ -66,7 +66,7 @@ public class LoadingTest extends GameTest {
 
 		int recipes = 0;
 		for (Object recipe : CraftingManager.func_77594_a().func_77592_b()) {
-			recipes += ((IRecipe) recipe).func_77571_b().func_77973_b().name.startsWith("eauto.") ? 1 : 0;
+			recipes += ((IRecipe) recipe).getRecipeOutput().func_77973_b().name.startsWith("eauto.") ? 1 : 0;
 		}
 		assertEquals(5, recipes);
 

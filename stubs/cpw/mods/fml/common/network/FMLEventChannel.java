@@ -28,7 +28,7 @@ public class FMLEventChannel {
 	}
 
 	public void sendTo(FMLProxyPacket packet, EntityPlayerMP player) {
-		player.field_71135_a.func_147359_a(packet.copy());
+		player.playerNetServerHandler.func_147359_a(packet.copy());
 	}
 
 	public void sendToDimension(FMLProxyPacket packet, int dimension) {

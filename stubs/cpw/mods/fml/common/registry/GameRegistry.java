@@ -52,7 +52,7 @@ public class GameRegistry {
 		items.put(name, item);
 		ids.add(item);
 		if (item instanceof ItemBlock) {
-			blockItems.put(((ItemBlock) item).field_150939_a, item);
+			blockItems.put(((ItemBlock) item).block, item);
 		}
 	}
 

@@ -46,7 +46,7 @@ public abstract class GuiContainer extends GuiScreen {
 			Slot slot = (Slot) entry;
 			ItemStack item = slot.func_75211_c();
 			if (item != null) {
-				Minecraft.draw("item " + item + " in slot " + slot.field_75222_d + " at " + (field_147003_i + slot.field_75223_e) + "," + (field_147009_r + slot.field_75221_f));
+				Minecraft.draw("item " + item + " in slot " + slot.slotNumber + " at " + (field_147003_i + slot.field_75223_e) + "," + (field_147009_r + slot.field_75221_f));
 			}
 		}
 		func_146979_b(mouseX, mouseY);
@@ -74,16 +74,12 @@ public abstract class GuiContainer extends GuiScreen {
 	protected void func_73864_a(int mouseX, int mouseY, int button) {
 		Slot slot = slotAt(mouseX, mouseY);
 		if (slot != null) {
-			MinecraftServer.instance.click(slot.field_75222_d, button, 0);
+			MinecraftServer.instance.click(slot.slotNumber, button, 0);
 		}
 	}
 
 	public int getGuiLeft() {
 		return field_147003_i;
-	}
-
-	public int getGuiTop() {
-		return field_147009_r;
 	}
 
 	public int getXSize() {

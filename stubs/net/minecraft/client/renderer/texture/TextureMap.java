@@ -33,8 +33,4 @@ public class TextureMap implements IIconRegister {
 		}
 		return icon;
 	}
-
-	public Map<String, IIcon> icons() {
-		return icons;
-	}
 }

@@ -1,86 +1,9 @@
 // Stand-in for Minecraft 1.7.10's InventoryCrafting: a crafting grid.
 package net.minecraft.inventory;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
-
-public class InventoryCrafting implements IInventory {
-
-	private final ItemStack[] items;
-	private final Container handler;
+public class InventoryCrafting extends InventoryBasic {
 
 	public InventoryCrafting(Container handler, int width, int height) {
-		this.handler = handler;
-		this.items = new ItemStack[width * height];
-	}
-
-	@Override
-	public int func_70302_i_() {
-		return items.length;
-	}
-
-	@Override
-	public ItemStack func_70301_a(int slot) {
-		return slot >= 0 && slot < items.length ? items[slot] : null;
-	}
-
-	@Override
-	public ItemStack func_70298_a(int slot, int amount) {
-		ItemStack item = items[slot];
-		if (item == null) {
-			return null;
-		}
-		if (item.field_77994_a <= amount) {
-			items[slot] = null;
-			return item;
-		}
-		return item.func_77979_a(amount);
-	}
-
-	@Override
-	public ItemStack func_70304_b(int slot) {
-		return null;
-	}
-
-	@Override
-	public void func_70299_a(int slot, ItemStack item) {
-		items[slot] = item;
-	}
-
-	@Override
-	public String func_145825_b() {
-		return "container.crafting";
-	}
-
-	@Override
-	public boolean func_145818_k_() {
-		return false;
-	}
-
-	@Override
-	public int func_70297_j_() {
-		return 64;
-	}
-
-	@Override
-	public void func_70296_d() {
-	}
-
-	@Override
-	public boolean func_70300_a(EntityPlayer player) {
-		return true;
-	}
-
-	@Override
-	public void func_70295_k_() {
-	}
-
-	@Override
-	public void func_70305_f() {
-	}
-
-	@Override
-	public boolean func_94041_b(int slot, ItemStack item) {
-		return true;
+		super("container.crafting", width * height);
 	}
 }

@@ -166,16 +166,13 @@ public class Main {
 				ItemStack stack = new ItemStack(item(args[1]), num(args, 2, 1), num(args, 3, 0));
 				ItemStack old = inventory.getHeld();
 				inventory.setHeld(stack);
-				for (int slot = 0; old != null && slot < inventory.func_70302_i_(); slot++) {
-					if (inventory.func_70301_a(slot) == null) {
-						inventory.func_70299_a(slot, old);
-						old = null;
-					}
+				if (old != null && inventory.firstEmpty() >= 0) {
+					inventory.func_70299_a(inventory.firstEmpty(), old);
 				}
 				out.println("holding " + stack);
 			} else if (command.equals("pickup")) {
 				for (EntityItem pile : new ArrayList<EntityItem>(lying)) {
-					int slot = Arrays.asList(inventory.mainInventory).indexOf(null);
+					int slot = inventory.firstEmpty();
 					if (slot >= 0 && (int) Math.floor(pile.posX) == num(args, 1, 0) && (int) Math.floor(pile.posY) == num(args, 2, 0) && (int) Math.floor(pile.posZ) == num(args, 3, 0)) {
 						inventory.func_70299_a(slot, pile.item);
 						lying.remove(pile);

@@ -388,9 +388,12 @@ public class Main {
 			special.func_147500_a(tile, x, y, z, 0);
 		}
 		ISimpleBlockRenderingHandler handler = RenderingRegistry.handler(block.func_149645_b());
-		if (handler != null && block.canRenderInPass(0)) {
+		if (!block.canRenderInPass(0)) {
+			return;
+		}
+		if (handler != null) {
 			handler.renderWorldBlock(world, x, y, z, block, handler.getRenderId(), new RenderBlocks(world));
-		} else if (block.canRenderInPass(0)) {
+		} else {
 			new RenderBlocks(world).func_147784_q(block, x, y, z);
 		}
 	}

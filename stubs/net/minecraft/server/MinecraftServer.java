@@ -37,6 +37,8 @@ public class MinecraftServer {
 	public final List<EntityPlayerMP> players = new ArrayList<EntityPlayerMP>();
 	/** Packets from the client, delivered at the server's next tick. */
 	public final List<FMLProxyPacket> toServer = new ArrayList<FMLProxyPacket>();
+	/** The client closed its screen; the server closes the container after the packets sent before. */
+	public boolean closeRequested;
 
 	public MinecraftServer() {
 		instance = this;
@@ -62,6 +64,10 @@ public class MinecraftServer {
 				} catch (RuntimeException err) {
 					LogManager.getLogger("Minecraft").warn("Refused a packet from " + player.profile.name + ": " + err.getMessage());
 				}
+			}
+			if (closeRequested) {
+				closeRequested = false;
+				player.func_71128_l();
 			}
 			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 			for (TileEntity tile : world.tiles()) {

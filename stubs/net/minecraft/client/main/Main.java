@@ -284,7 +284,7 @@ public class Main {
 				screen().drawScreen(num(args, 1, 0), num(args, 2, 0), 0);
 				printDrawn();
 			} else if (command.equals("close")) {
-				player.func_71128_l();
+				server.closeRequested = true;
 				remote.field_71070_bA = remote.field_71069_bz;
 				server.client.displayGuiScreen(null);
 				out.println("closed");

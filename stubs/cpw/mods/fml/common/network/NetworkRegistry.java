@@ -13,6 +13,7 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 
 public enum NetworkRegistry {
@@ -56,6 +57,7 @@ public enum NetworkRegistry {
 		}
 		server.func_71117_bO();
 		server.func_71128_l();
+		MinecraftServer.instance.closeRequested = false;
 		container.field_75152_c = server.field_71139_cq;
 		server.field_71070_bA = container;
 

@@ -105,7 +105,7 @@ public final class ItemStack {
 			return null;
 		}
 		ItemStack stack = new ItemStack(item, data.func_74771_c("Count"), data.func_74765_d("Damage"));
-		stack.tag = data.func_74775_l("tag");
+		stack.tag = data.hasKey("tag") ? data.func_74775_l("tag") : null;
 		return stack;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10's NBTTagCompound: named tags, read back by the mod's callers (a missing compound or list is null).
+// Stand-in for Minecraft 1.7.10's NBTTagCompound: named tags, read back by the mod's callers (a missing compound or list is an empty one, as in the game).
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -80,15 +80,17 @@ public class NBTTagCompound extends NBTBase {
 
 	public NBTTagCompound func_74775_l(String name) {
 		NBTBase tag = tags.get(name);
-		return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : null;
+		return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
+	}
+
+	/** Whether a tag of that name is here (the host's own member, for ItemStack's load). */
+	public boolean hasKey(String name) {
+		return tags.containsKey(name);
 	}
 
 	public NBTTagList func_150295_c(String name, int type) {
 		NBTBase tag = tags.get(name);
-		if (!(tag instanceof NBTTagList)) {
-			return null;
-		}
-		NBTTagList list = (NBTTagList) tag;
+		NBTTagList list = tag instanceof NBTTagList ? (NBTTagList) tag : new NBTTagList();
 		return list.func_74745_c() == 0 || list.type == type ? list : new NBTTagList();
 	}
 

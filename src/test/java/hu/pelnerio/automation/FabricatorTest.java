@@ -318,5 +318,18 @@ public class FabricatorTest extends GameTest {
 		play("tick " + (timer + 1));
 		assertEquals("the craft in progress finishes", "stage 1 flags 0 0=1xstone 9=1xiron_ingot 10=1xredstone", fabState(0));
 		assertEquals("1xstone", "" + tile(0).result.func_70301_a(0));
+		play("tick 13", "save");
+		assertEquals("the slot flags survive", "stage 2 flags 5 0=2xstone", fabState(0));
+	}
+
+	@Test
+	public void fabricatorPoweredBeforeItsRecipeStartsOnceItIsLaidOut() throws Exception {
+		add("give redstone_block", "place 1 64 0 1");
+		fab(0);
+		play("tick 3");
+		grid("iron_ingot", 1, 0);
+		grid("redstone", 1, 1);
+		play("tick 12");
+		assertEquals("stage 1 flags 0 0=1xstone", fabState(0));
 	}
 }

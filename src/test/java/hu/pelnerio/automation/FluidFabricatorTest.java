@@ -87,10 +87,13 @@ public class FluidFabricatorTest extends GameTest {
 
 	@Test
 	public void tankSurvivesSaveAndLoad() throws Exception {
-		run("give fabricatorFluid 2", "place 0 64 0 1", "place 2 64 0 1", "fill 0 64 0 lava 2500 4", "tick", "save");
-		assertEquals("2500 mB lava", String.valueOf(tile(0).tank.getFluid()));
-		assertNull(tile(2).tank.getFluid());
-		String out = run("drain 0 64 0 4000 lava", "fill 2 64 0 water 4000");
+		run("give fabricatorFluid", "place 2 64 0 1", "fill 2 64 0 lava 2500 4");
+		open("iron_ingot", "0");
+		assertTrue(run("put 0 64 0 9 bucket 2", "tick", "save").endsWith("saved and loaded 2 tiles\n"));
+		assertEquals("2500 mB lava", String.valueOf(tile(2).tank.getFluid()));
+		assertNull(tile(0).tank.getFluid());
+		assertEquals("an empty tank keeps storage and recipe", "2xbucket 1xiron_ingot", stack(9) + " " + tile(0).crafter.func_70301_a(0));
+		String out = run("drain 2 64 0 4000 lava", "fill 0 64 0 water 4000");
 		assertTrue(out, out.contains("drained 2500 mB lava") && out.contains("filled 4000 mB"));
 	}
 }

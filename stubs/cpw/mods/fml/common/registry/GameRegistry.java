@@ -24,6 +24,10 @@ public class GameRegistry {
 	private static final List<Item> ids = new ArrayList<Item>();
 	private static final Map<Block, Item> blockItems = new HashMap<Block, Item>();
 
+	static {
+		ids.add(null); // id 0 names no item, as air in the game
+	}
+
 	public static Block registerBlock(Block block, String name) {
 		return registerBlock(block, ItemBlock.class, name);
 	}

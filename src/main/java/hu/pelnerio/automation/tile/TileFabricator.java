@@ -135,7 +135,7 @@ public class TileFabricator extends TileInvBase implements SyncMapTile.ISyncedTi
     
     /**
      * Update the result slot. Call after the crafter matrix was changed.
-     * This method wouldnt recalculate the state of the fabricator whatsoever.
+     * On the server it also recalculates the state, so a fabricator told to work starts.
      */
     public void updateRecipe() {
         this.result.func_70299_a(0, this.getCraftedItem());
@@ -147,6 +147,7 @@ public class TileFabricator extends TileInvBase implements SyncMapTile.ISyncedTi
         }
 
         this.itemState.set(0);
+        this.updateState();
     }
 
     /**
@@ -425,7 +426,6 @@ public class TileFabricator extends TileInvBase implements SyncMapTile.ISyncedTi
 
         this.craftMode.read(data, "CraftMode");
         this.craftStage.read(data, "CraftStage");
-        this.itemState.read(data, "ItemState");
         this.itemExport.read(data, "ExportDir");
 
         // Stored as a short. The values set here reach at most 40.
@@ -433,6 +433,8 @@ public class TileFabricator extends TileInvBase implements SyncMapTile.ISyncedTi
         this.redstoneState = data.func_74767_n("RedstoneState");
 
         this.crafter.onMatrixChanged();
+        // Read after onMatrixChanged, whose updateRecipe clears itemState on the server.
+        this.itemState.read(data, "ItemState");
     }
     
     @Override

@@ -122,7 +122,10 @@ public class SyncTank extends SyncBase implements IFluidTank {
 		}
 		
 		stack = FluidStack.loadFluidStackFromNBT(data);
-		stack.amount = Math.min(stack.amount, capacity);
+		// An empty tank writes no tag, so it loads from an empty compound as no fluid.
+		if(stack != null) {
+			stack.amount = Math.min(stack.amount, capacity);
+		}
 	}
 	
 	public void write(NBTTagCompound into, String name) {

@@ -29,4 +29,10 @@ public class Fluid {
 	public IIcon getIcon(FluidStack stack) {
 		return icon;
 	}
+
+	/** The host's own member: the still icon, given once the block atlas is stitched. */
+	public Fluid setIcons(IIcon icon) {
+		this.icon = icon;
+		return this;
+	}
 }

@@ -19,6 +19,7 @@ import net.minecraft.init.Items;
 import net.minecraft.util.StatCollector;
 import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fluids.FluidRegistry;
 
 import org.apache.logging.log4j.LogManager;
 
@@ -98,7 +99,7 @@ public class Loader {
 		}
 	}
 
-	/** The block atlas: the stitch event, then every registered block's icons. */
+	/** The block atlas: the stitch event, then every registered block's icons and the fluids' still icons. */
 	private static void stitch() {
 		TextureMap map = TextureMap.blocks;
 		map.clear();
@@ -106,5 +107,7 @@ public class Loader {
 		for (Block block : GameRegistry.blocks()) {
 			block.func_149651_a(map);
 		}
+		FluidRegistry.WATER.setIcons(map.func_94245_a("water_still"));
+		FluidRegistry.LAVA.setIcons(map.func_94245_a("lava_still"));
 	}
 }

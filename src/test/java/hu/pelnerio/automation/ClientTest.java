@@ -137,11 +137,18 @@ public class ClientTest extends GameTest {
 	}
 
 	@Test
-	public void j12FluidFabricatorAndBalancerScreensDrawTheirTitles() throws Exception {
+	public void j12FluidFabricatorAndBalancerScreensDrawTheirTitlesAndTheTank() throws Exception {
 		run("give stone 2", "place 0 63 0 1", "place 3 63 0 1", "give fabricatorFluid", "place 0 64 0 1", "give invBalancer", "place 3 64 0 1",
 				"tick", "use 0 64 0", "tick");
 		String screen = run("draw");
 		assertTrue(screen, screen.contains("string \"Fabricator\" at 133,20") && screen.contains("string \"Inventory\" at 133,132"));
+		// 1000, 2000 and 4000 of 4000 mB: 16, 31 and 62 of the gauge's 62 rows, drawn two rows short from its foot.
+		String[] columns = { "1000 box 112,70 size 16x14", "1000 box 112,55 size 16x29", "2000 box 112,24 size 16x60" };
+		for (String column : columns) {
+			run("fill 0 64 0 water " + column.split(" ")[0], "tick");
+			screen = run("draw");
+			assertTrue(screen, screen.contains("bind minecraft:textures/atlas/blocks.png\n  quads") && screen.contains(column.substring(5)));
+		}
 		run("close", "use 3 64 0", "tick");
 		screen = run("draw");
 		assertTrue(screen, screen.contains("string \"Inventory Balancer\" at 133,43") && screen.contains("string \"Inventory\" at 133,109"));
@@ -178,6 +185,9 @@ public class ClientTest extends GameTest {
 		String held = run("render item", "render item"); // 2 then 4, each draw from the same place
 		assertTrue(held, held.contains("quads 5: (0.475,-0.125,0.344 uv 0.281,0.172) (0.475,0.125,0.344 uv 0.281,0.000) (0.600,0.125,0.344 uv 0.188,0.000)"));
 		assertEquals(2, held.split("quads 5: \\(0.475,-0.125,0.344").length - 1);
+
+		run("give fabricatorFluid", "place 9 64 0 1", "tick"); // drawn by the fabricator's renderer
+		assertTrue(run("render 9 64 0").contains("quads 1: (9.000,65.001,0.000 uv 0.000,0.000 #397fff)"));
 	}
 
 	@Test

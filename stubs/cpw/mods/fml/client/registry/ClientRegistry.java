@@ -1,4 +1,4 @@
-// Stand-in for FML's ClientRegistry: the special renderer bound to each tile class.
+// Stand-in for FML's ClientRegistry: the special renderer bound to each tile class, or to its nearest superclass.
 package cpw.mods.fml.client.registry;
 
 import java.util.HashMap;
@@ -16,6 +16,7 @@ public class ClientRegistry {
 	}
 
 	public static TileEntitySpecialRenderer renderer(Class<?> type) {
-		return renderers.get(type);
+		TileEntitySpecialRenderer renderer = renderers.get(type);
+		return renderer == null && type != TileEntity.class ? renderer(type.getSuperclass()) : renderer;
 	}
 }

@@ -35,7 +35,7 @@ public class MinecraftServer {
 	public final Minecraft client = new Minecraft();
 	public final EntityPlayerMP player = new EntityPlayerMP(world, new GameProfile("0", "Player"));
 	public final List<EntityPlayerMP> players = new ArrayList<EntityPlayerMP>();
-	/** Packets from the client, delivered at the server's next tick. */
+	/** Packets from the client, delivered before the server's next tick or the player's next action. */
 	public final List<FMLProxyPacket> toServer = new ArrayList<FMLProxyPacket>();
 	/** The client closed its screen; the server closes the container after the packets sent before. */
 	public boolean closeRequested;
@@ -56,19 +56,7 @@ public class MinecraftServer {
 	public void tick() {
 		Side before = side(Side.SERVER);
 		try {
-			List<FMLProxyPacket> packets = new ArrayList<FMLProxyPacket>(toServer);
-			toServer.clear();
-			for (FMLProxyPacket packet : packets) {
-				try {
-					NetworkRegistry.INSTANCE.channel(packet.channel()).deliverToServer(packet, player.playerNetServerHandler);
-				} catch (RuntimeException err) {
-					LogManager.getLogger("Minecraft").warn("Refused a packet from " + player.profile.name + ": " + err.getMessage());
-				}
-			}
-			if (closeRequested) {
-				closeRequested = false;
-				player.func_71128_l();
-			}
+			deliver();
 			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 			for (TileEntity tile : world.tiles()) {
 				if (tile.canUpdate() && world.func_147438_o(tile.field_145851_c, tile.field_145848_d, tile.field_145849_e) == tile) {
@@ -82,6 +70,28 @@ public class MinecraftServer {
 			side(before);
 		}
 		client.tick();
+	}
+
+	/** Delivers what the client sent, in order (its packets, then the closing of its screen), as one connection does. */
+	public void deliver() {
+		Side before = side(Side.SERVER);
+		try {
+			List<FMLProxyPacket> packets = new ArrayList<FMLProxyPacket>(toServer);
+			toServer.clear();
+			for (FMLProxyPacket packet : packets) {
+				try {
+					NetworkRegistry.INSTANCE.channel(packet.channel()).deliverToServer(packet, player.playerNetServerHandler);
+				} catch (RuntimeException err) {
+					LogManager.getLogger("Minecraft").warn("Refused a packet from " + player.profile.name + ": " + err.getMessage());
+				}
+			}
+			if (closeRequested) {
+				closeRequested = false;
+				player.func_71128_l();
+			}
+		} finally {
+			side(before);
+		}
 	}
 
 	/** Copies changed blocks and metadata to the client world, and sends each changed tile's description packet. */

@@ -118,7 +118,11 @@ public class World implements IBlockAccess {
 		return true;
 	}
 
+	/** Neighbour changes reach blocks in the server world only, as in the game; the client's blocks follow the server. */
 	public void func_147444_c(int x, int y, int z, Block changedBlock) {
+		if (field_72995_K) {
+			return;
+		}
 		for (ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
 			int nx = x + dir.offsetX, ny = y + dir.offsetY, nz = z + dir.offsetZ;
 			func_147439_a(nx, ny, nz).func_149695_a(this, nx, ny, nz, changedBlock);

@@ -42,6 +42,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidHandler;
@@ -54,6 +55,8 @@ public class Main {
 	private final PrintStream out;
 	/** Item piles dropped and not yet picked up. */
 	private final List<EntityItem> lying = new ArrayList<EntityItem>();
+	/** The player's actions that act on the server: the client's packets sent before them arrive first. */
+	private static final List<String> ACTIONS = Arrays.asList("use", "useitem", "click", "place", "break", "put", "take", "fill", "drain");
 
 	public Main(MinecraftServer server, PrintStream out) {
 		this.server = server;
@@ -124,6 +127,14 @@ public class Main {
 		return item;
 	}
 
+	private static Fluid fluid(String name) {
+		Fluid fluid = FluidRegistry.getFluid(name);
+		if (fluid == null) {
+			throw new IllegalArgumentException("no fluid called " + name);
+		}
+		return fluid;
+	}
+
 	private TileEntity tile(String[] args) {
 		TileEntity tile = server.world.func_147438_o(num(args, 1, 0), num(args, 2, 0), num(args, 3, 0));
 		if (tile == null) {
@@ -162,6 +173,9 @@ public class Main {
 		String command = args[0];
 		Side before = MinecraftServer.side(Side.SERVER);
 		try {
+			if (ACTIONS.contains(command)) {
+				server.deliver();
+			}
 			if (command.equals("give")) {
 				ItemStack stack = new ItemStack(item(args[1]), num(args, 2, 1), num(args, 3, 0));
 				ItemStack old = inventory.getHeld();
@@ -192,6 +206,10 @@ public class Main {
 					throw new IllegalStateException("not holding a block");
 				}
 				int x = num(args, 1, 0), y = num(args, 2, 0), z = num(args, 3, 0);
+				// The player's own client places the block at once, before the server's block update reaches it.
+				MinecraftServer.side(Side.CLIENT);
+				((ItemBlock) held.func_77973_b()).placeBlock(held.func_77946_l(), remote, server.client.world, x, y, z, num(args, 4, 1));
+				MinecraftServer.side(Side.SERVER);
 				if (((ItemBlock) held.func_77973_b()).placeBlock(held, player, world, x, y, z, num(args, 4, 1))) {
 					out.println("placed " + world.func_147439_a(x, y, z) + " at " + x + " " + y + " " + z + " meta " + world.func_72805_g(x, y, z));
 				} else {
@@ -238,14 +256,18 @@ public class Main {
 				int slot = num(args, 4, 0);
 				ItemStack stack = new ItemStack(item(args[5]), num(args, 6, 1), num(args, 7, 0));
 				ItemStack there = slot < inv.func_70302_i_() ? inv.func_70301_a(slot) : null;
-				if (slot >= inv.func_70302_i_() || !inv.func_94041_b(slot, stack) || (there != null && !there.isSameType(stack))) {
+				// As a hopper: no more than the slot's limit and the item's stack size.
+				int fits = Math.min(inv.func_70297_j_(), stack.func_77976_d()) - (there == null ? 0 : there.field_77994_a);
+				if (slot >= inv.func_70302_i_() || !inv.func_94041_b(slot, stack) || (there != null && !there.isSameType(stack)) || fits <= 0) {
 					out.println("refused");
-				} else if (there == null) {
-					inv.func_70299_a(slot, stack);
-					out.println("put " + stack + " into slot " + slot);
 				} else {
-					there.field_77994_a += stack.field_77994_a;
-					inv.func_70296_d();
+					stack.field_77994_a = Math.min(stack.field_77994_a, fits);
+					if (there == null) {
+						inv.func_70299_a(slot, stack);
+					} else {
+						there.field_77994_a += stack.field_77994_a;
+						inv.func_70296_d();
+					}
 					out.println("put " + stack + " into slot " + slot);
 				}
 			} else if (command.equals("take")) {
@@ -258,10 +280,10 @@ public class Main {
 				IFluidHandler tank = (IFluidHandler) tile;
 				if (command.equals("fill")) {
 					ForgeDirection side = ForgeDirection.values()[num(args, 6, 1)];
-					out.println("filled " + tank.fill(side, new FluidStack(FluidRegistry.getFluid(args[4]), num(args, 5, 0)), true) + " mB");
+					out.println("filled " + tank.fill(side, new FluidStack(fluid(args[4]), num(args, 5, 0)), true) + " mB");
 				} else {
 					ForgeDirection side = ForgeDirection.values()[num(args, 6, 1)];
-					FluidStack drained = args.length > 5 ? tank.drain(side, new FluidStack(FluidRegistry.getFluid(args[5]), num(args, 4, 0)), true)
+					FluidStack drained = args.length > 5 ? tank.drain(side, new FluidStack(fluid(args[5]), num(args, 4, 0)), true)
 							: tank.drain(side, num(args, 4, 0), true);
 					out.println("drained " + drained);
 				}

@@ -90,7 +90,7 @@ public class TileEntityChest extends TileEntity implements IInventory {
 	public void func_145839_a(NBTTagCompound data) {
 		super.func_145839_a(data);
 		NBTTagList list = data.func_150295_c("Items", 10);
-		for (int index = 0; list != null && index < list.func_74745_c(); index++) {
+		for (int index = 0; index < list.func_74745_c(); index++) {
 			NBTTagCompound entry = list.func_150305_b(index);
 			int slot = entry.func_74771_c("Slot") & 255;
 			if (slot < items.length) {

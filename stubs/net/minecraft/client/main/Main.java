@@ -205,12 +205,13 @@ public class Main {
 				if (held == null || !(held.func_77973_b() instanceof ItemBlock)) {
 					throw new IllegalStateException("not holding a block");
 				}
-				int x = num(args, 1, 0), y = num(args, 2, 0), z = num(args, 3, 0);
+				ItemBlock placer = (ItemBlock) held.func_77973_b();
+				int x = num(args, 1, 0), y = num(args, 2, 0), z = num(args, 3, 0), side = num(args, 4, 1);
 				// The player's own client places the block at once, before the server's block update reaches it.
 				MinecraftServer.side(Side.CLIENT);
-				((ItemBlock) held.func_77973_b()).placeBlock(held.func_77946_l(), remote, server.client.world, x, y, z, num(args, 4, 1));
+				placer.placeBlock(held.func_77946_l(), remote, server.client.world, x, y, z, side);
 				MinecraftServer.side(Side.SERVER);
-				if (((ItemBlock) held.func_77973_b()).placeBlock(held, player, world, x, y, z, num(args, 4, 1))) {
+				if (placer.placeBlock(held, player, world, x, y, z, side)) {
 					out.println("placed " + world.func_147439_a(x, y, z) + " at " + x + " " + y + " " + z + " meta " + world.func_72805_g(x, y, z));
 				} else {
 					out.println("cannot place there");
@@ -278,11 +279,10 @@ public class Main {
 					throw new IllegalArgumentException("not a fluid handler");
 				}
 				IFluidHandler tank = (IFluidHandler) tile;
+				ForgeDirection side = ForgeDirection.values()[num(args, 6, 1)];
 				if (command.equals("fill")) {
-					ForgeDirection side = ForgeDirection.values()[num(args, 6, 1)];
 					out.println("filled " + tank.fill(side, new FluidStack(fluid(args[4]), num(args, 5, 0)), true) + " mB");
 				} else {
-					ForgeDirection side = ForgeDirection.values()[num(args, 6, 1)];
 					FluidStack drained = args.length > 5 ? tank.drain(side, new FluidStack(fluid(args[5]), num(args, 4, 0)), true)
 							: tank.drain(side, num(args, 4, 0), true);
 					out.println("drained " + drained);

@@ -414,7 +414,11 @@ public class Main {
 			return;
 		}
 		if (handler != null) {
-			handler.renderWorldBlock(world, x, y, z, block, handler.getRenderId(), new RenderBlocks(world));
+			int mark = Minecraft.drawn.size();
+			// A pass whose blocks report nothing drawn is skipped, with whatever they drew.
+			if (!handler.renderWorldBlock(world, x, y, z, block, handler.getRenderId(), new RenderBlocks(world))) {
+				Minecraft.drawn.subList(mark, Minecraft.drawn.size()).clear();
+			}
 		} else {
 			new RenderBlocks(world).func_147784_q(block, x, y, z);
 		}

@@ -79,12 +79,12 @@ public class BlockRenderer implements ISimpleBlockRenderingHandler {
 		render.field_147873_r = rMap[type.rotateUV(3, meta)];
 		render.field_147875_q = rMap[type.rotateUV(2, meta)];
 		
-		render.func_147784_q(block, x, y, z);
+		boolean drawn = render.func_147784_q(block, x, y, z);
 		
 		type.postRender();
 		RenderUtil.resetRendererFaces(render);
 		
-		return false;
+		return drawn;
 	}
 	
 	@Override

@@ -68,6 +68,12 @@ public class ClientTest extends GameTest {
 		assertEquals(2, fab(server.world).craftMode.value);
 		run("tick 2");
 		assertEquals(0, fab(server.world).craftMode.value);
+
+		// a mode picked before the new block's first tick comes back to the client from the server
+		run("close", "give stone", "place 2 63 0 1", "give fabricator", "place 2 64 0 1", "use 2 64 0", "mouse 310 40");
+		tabSizes(25);
+		run("mouse 330 51", "tick 2");
+		assertEquals(0, BlockUtil.getTileEntity(server.client.world, 2, 64, 0, TileFabricator.class).craftMode.value);
 	}
 
 	@Test

@@ -51,7 +51,7 @@ public class PacketSync extends Packet {
 	}
 	
 	private void handle(EntityPlayer player) {
-		SyncMap map = SyncHolder.decode(buffer, player.field_70170_p);
+		SyncMap map = SyncHolder.decode(buffer, player);
 		if (map != null) { // The SyncMap could not be resolved, skip reading if so
 			map.syncFrom(buffer);
 		}

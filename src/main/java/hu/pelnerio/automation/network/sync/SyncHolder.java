@@ -6,6 +6,7 @@ import hu.pelnerio.automation.util.BlockUtil;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
@@ -27,10 +28,16 @@ public enum SyncHolder {
 		}
 
 		@Override
-		protected SyncMap decodeMap(ByteBuf from, World world) {
+		protected SyncMap decodeMap(ByteBuf from, EntityPlayer player) {
 			int x = from.readInt();
 			int y = from.readShort();
 			int z = from.readInt();
+			
+			World world = player.field_70170_p;
+			// The server takes changes only for a loaded tile within the player's reach.
+			if(!world.field_72995_K && (!world.func_72899_e(x, y, z) || player.func_70092_e(x + 0.5D, y + 0.5D, z + 0.5D) > 64.0D)) {
+				return null;
+			}
 			
 			SyncMapTile.ISyncedTile tile = BlockUtil.getTileEntity(world, x, y, z, SyncMapTile.ISyncedTile.class);
 			if(tile == null) {
@@ -70,14 +77,14 @@ public enum SyncHolder {
 		holder.encodeMap(data, map);
 	}
 	
-	public static SyncMap decode(ByteBuf data, World world) {
+	public static SyncMap decode(ByteBuf data, EntityPlayer player) {
 		int index = data.readByte();
 		
 		if(index < 0 || index >= values().length) {
 			throw new IllegalArgumentException();
 		}
 		
-		return values()[index].decodeMap(data, world);
+		return values()[index].decodeMap(data, player);
 	}
 	
 	public static void dispatch(PacketSync packet, SyncMap map) {
@@ -87,7 +94,7 @@ public enum SyncHolder {
 	//---
 	
 	protected abstract void encodeMap(ByteBuf into, SyncMap map);
-	protected abstract SyncMap decodeMap(ByteBuf from, World world);
+	protected abstract SyncMap decodeMap(ByteBuf from, EntityPlayer player);
 	
 	protected abstract void sendPacket(PacketSync packet, SyncMap map);
 	

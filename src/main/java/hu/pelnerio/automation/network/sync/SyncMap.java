@@ -116,9 +116,7 @@ public abstract class SyncMap {
                     }
 
                     entry.decode(buffer);
-                    if (entry.isDirty) {
-                        markDirty();
-                    }
+                    entry.markDirty();
                 }
                 else {
                     entry.decode(buffer);

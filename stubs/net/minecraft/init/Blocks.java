@@ -17,6 +17,7 @@ public class Blocks {
 	});
 	public static final Block stone = register("stone", new Block(Material.rock) {});
 	public static final Block field_150486_ae = register("chest", new BlockChest());
+	public static final Block field_150447_bR = register("trapped_chest", new BlockChest());
 	public static final Block field_150462_ai = register("crafting_table", new Block(Material.wood) {});
 	public static final Block field_150438_bZ = register("hopper", new Block(Material.rock) {});
 	public static final Block field_150331_J = register("piston", new Block(Material.rock) {});

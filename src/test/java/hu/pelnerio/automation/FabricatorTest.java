@@ -278,6 +278,18 @@ public class FabricatorTest extends GameTest {
 	}
 
 	@Test
+	public void aTrappedChestJoinsOnlyATrappedChest() throws Exception {
+		fab(0);
+		grid("iron_ingot", 2, 0);
+		grid("redstone", 1, 1);
+		add("close", "give trapped_chest", "place -1 64 0 1", "give chest", "place -2 64 0 1", "put -2 64 0 0 redstone 5", "take 0 64 0 10");
+		play("give redstone_block", "place 1 64 0 1", "tick 60");
+		assertEquals("a chest is no half of a trapped chest", "stage 2 flags 4 9=2xiron_ingot", fabState(0));
+		play("give trapped_chest", "place -1 64 1 1", "put -1 64 1 0 redstone 5", "tick 60");
+		assertEquals("from the other trapped half", "stage 2 flags 1 0=2xstone", fabState(0));
+	}
+
+	@Test
 	public void breakingDropsStorageInPilesAndTheBlock() throws Exception {
 		String out = play("give fabricator", "place 0 64 0 1", "put 0 64 0 9 iron_ingot 64", "put 0 64 0 20 redstone 20", "break 0 64 0");
 		Matcher pile = Pattern.compile("dropped (\\d+)x(\\S+)").matcher(out);

@@ -1,6 +1,6 @@
 package hu.pelnerio.automation.util;
 
-import net.minecraft.init.Blocks;
+import net.minecraft.block.Block;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryLargeChest;
 import net.minecraft.tileentity.TileEntity;
@@ -86,17 +86,19 @@ public class BlockUtil {
 		int x = chest.field_145851_c;
 		int y = chest.field_145848_d;
 		int z = chest.field_145849_e;
+		// A chest joins only a chest of its own block, so a trapped chest joins a trapped one.
+		Block type = world.func_147439_a(x, y, z);
 		
-		if (world.func_147439_a(x - 1, y, z) == Blocks.field_150486_ae) {
+		if (world.func_147439_a(x - 1, y, z) == type) {
 			return new InventoryLargeChest("container.chestDouble",
 					(IInventory) world.func_147438_o(x - 1, y, z), chest);
-		}else if (world.func_147439_a(x + 1, y, z) == Blocks.field_150486_ae) {
+		}else if (world.func_147439_a(x + 1, y, z) == type) {
 			return new InventoryLargeChest("container.chestDouble",
 					chest, (IInventory) world.func_147438_o(x + 1, y, z));
-		}else if (world.func_147439_a(x, y, z - 1) == Blocks.field_150486_ae) {
+		}else if (world.func_147439_a(x, y, z - 1) == type) {
 			return new InventoryLargeChest("container.chestDouble",
 					(IInventory) world.func_147438_o(x, y, z - 1), chest);
-		}else if (world.func_147439_a(x, y, z + 1) == Blocks.field_150486_ae) {
+		}else if (world.func_147439_a(x, y, z + 1) == type) {
 			return new InventoryLargeChest("container.chestDouble",
 					chest, (IInventory) world.func_147438_o(x, y, z + 1));
 		}else {

@@ -19,12 +19,15 @@ import hu.pelnerio.automation.tile.TileFabricatorFluid;
 import hu.pelnerio.automation.tile.TileInvBalancer;
 import hu.pelnerio.automation.tile.TileInvProxy;
 
-@Mod(name = "Extreme Automation", modid = "eauto", version = "1.7.2", useMetadata = false, canBeDeactivated = false)
+/**
+ * An older entry point. EAuto declares the mod "eauto", so this class declares no mod of its own:
+ * a second one with the same id would stop the loader.
+ */
 public class ExtremeAutomation {
 	
 	/**
-	 * FML injects the loaded mod object here only when this string matches the modid declared
-	 * above.
+	 * FML injects the loaded mod object here only when this string matches the modid of a
+	 * declared mod.
 	 */
 	@Mod.Instance("eauto")
 	public static ExtremeAutomation instance;

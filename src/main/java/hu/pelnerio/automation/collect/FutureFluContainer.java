@@ -40,7 +40,7 @@ public class FutureFluContainer implements IFutureStack {
 	public boolean canRequestMore() {
 		return 
 				container.canRequestMore()					&&
-				tile.tank.getFluidAmount() - tile.fluidPromise > capacity;
+				tile.tank.getFluidAmount() - tile.fluidPromise >= capacity;
 	}
 
 	@Override

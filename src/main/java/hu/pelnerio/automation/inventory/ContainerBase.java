@@ -94,6 +94,11 @@ public abstract class ContainerBase extends Container {
 			if(target.field_75224_c == inv){
 				
 				if(!target.func_75216_d() && target.func_75214_a(item)){
+					int capacity = Math.min(item.func_77976_d(), inv.func_70297_j_());
+					if(item.field_77994_a > capacity){
+						target.func_75215_d(item.func_77979_a(capacity));
+						continue;
+					}
 					target.func_75215_d(item);					
 					return null; //Everything was set in
 				}

@@ -103,8 +103,8 @@ public class InvGeneric implements IInventory {
 			
 			if (item.field_77994_a <= 0) {		
 				items[slot] = null;
-				func_70296_d();
 			}
+			func_70296_d();
 			
 			return split;
 		}

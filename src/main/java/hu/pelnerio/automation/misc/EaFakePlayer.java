@@ -19,7 +19,7 @@ public class EaFakePlayer extends FakePlayer {
 	 * Server-sided only!
 	 */
 	public static EaFakePlayer getInstance(World world) {
-		if (instance == null) {
+		if (instance == null || instance.field_70170_p != world) {
 			instance = new EaFakePlayer((WorldServer) world);
 		}
 		

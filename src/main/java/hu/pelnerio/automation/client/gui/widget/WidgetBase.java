@@ -50,9 +50,8 @@ public abstract class WidgetBase {
 		int lX = mX - xPos;
 		int lY = mY - yPos;
 		
-		// Both bounds are inclusive, so an 18-wide widget accepts 19 columns (0..18). A 0x0 widget
-		// still matches its own corner.
-		return (0 <= lX) && (lX <= wide) && (0 <= lY) && (lY <= tall);
+		// The far bounds are exclusive, so an 18-wide widget accepts 18 columns (0..17).
+		return (0 <= lX) && (lX < wide) && (0 <= lY) && (lY < tall);
 	}
 	
 	public int getWide() {
@@ -64,7 +63,7 @@ public abstract class WidgetBase {
 	}
 	
 	/**
-	 * Bounds here are exclusive, unlike isPointInside, so rectangles that only share an edge do
+	 * Bounds here are exclusive, as in isPointInside, so rectangles that only share an edge do
 	 * not intersect.
 	 */
 	public boolean intersectsWith(int x, int y, int width, int height) {

@@ -37,8 +37,8 @@ public class WidgetTabs extends WidgetBase {
 	}
 	
 	public void closeTabs() {
-		for(TabBase tab : tabs) {
-			tab.close();
+		for(int index = 0; index < count; index++) {
+			tabs[index].close();
 		}
 	}
 	

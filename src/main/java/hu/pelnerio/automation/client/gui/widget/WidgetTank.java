@@ -62,6 +62,7 @@ public class WidgetTank extends WidgetBase {
 			RenderUtil.drawTiledIcon(x + 1, y + 1 + tall - height, wide - 2, height - 2, fluid.getIcon(stack));
 			
 			GL11.glDisable(GL11.GL_BLEND);
+			RenderUtil.setColor3ub(0xFFFFFF);
 		}
 		// Rebinding is needed because the fluid switched to the block texture.
 		bindTexture(widgetTex);

@@ -23,7 +23,7 @@ import net.minecraftforge.fluids.FluidStack;
 
 import org.junit.Test;
 
-/** J11-J14: the client copies, the screens, the renderers and NEI, driven through the start. */
+/** The client copies, the screens, the renderers and NEI, driven through the start. */
 public class ClientTest extends GameTest {
 
 	/** A fabricator at 0 64 0 on stone, its screen open (GUI left 125, top 14). */

@@ -14,7 +14,7 @@ import net.minecraft.world.World;
 
 import org.junit.Test;
 
-/** J10 the redstone counter, and J15 for the counter. */
+/** The redstone counter, and the counter after a save. */
 public class CounterTest extends GameTest {
 
 	/** Stone at 0 64 0 and a counter on its south face at 0 64 1. */

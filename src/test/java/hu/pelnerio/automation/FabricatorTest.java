@@ -17,7 +17,7 @@ import net.minecraft.inventory.IInventory;
 
 import org.junit.Test;
 
-/** Jobs J2-J6 and J15 of the fabricator, and the rules they rest on, played as a player would. */
+/** The fabricator's recipes, crafting, export, chaining, drops and save, and the rules they rest on, played as a player would. */
 public class FabricatorTest extends GameTest {
 
 	private final List<String> lines = new ArrayList<String>();

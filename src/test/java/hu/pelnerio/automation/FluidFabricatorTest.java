@@ -9,7 +9,7 @@ import hu.pelnerio.automation.util.BlockUtil;
 
 import org.junit.Test;
 
-/** J7 the fluid fabricator and J15 for its tank, played through the start's commands. */
+/** The fluid fabricator and its tank after a save, played through the start's commands. */
 public class FluidFabricatorTest extends GameTest {
 
 	private TileFabricatorFluid tile(int x) {

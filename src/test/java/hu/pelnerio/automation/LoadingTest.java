@@ -34,7 +34,7 @@ import net.minecraftforge.client.MinecraftForgeClient;
 
 import org.junit.Test;
 
-/** J1: what preInit and postInit leave behind when the loader runs the mod. */
+/** What preInit and postInit leave behind when the loader runs the mod. */
 public class LoadingTest extends GameTest {
 
 	@Test

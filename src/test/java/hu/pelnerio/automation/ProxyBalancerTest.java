@@ -11,7 +11,7 @@ import net.minecraft.item.ItemStack;
 
 import org.junit.Test;
 
-/** J8 inventory proxy, J9 balancer and J15 for the balancer's marks. */
+/** The inventory proxy and the balancer, and the balancer's marks after a save. */
 public class ProxyBalancerTest extends GameTest {
 
 	private int count(int x, int y, int z) {

@@ -59,14 +59,14 @@ public class ContainerFabricator extends ContainerBase implements PacketUpdate.I
 		int newProgress = 0;
 		int state = tile.craftStage.value;
 		
-		if(state == 3){
+		if(state == TileFabricator.ST_WORK){
 			double time = tile.getCraftTime();
 			if(time != 0.0){
 				newProgress = (int)((1.0 - (tile.workTimer / time)) * 100.0);
 			}
 		}
 		
-		if(state == 4){
+		if(state == TileFabricator.ST_EXPORT){
 			newProgress = 100;
 		}
 		

@@ -51,7 +51,7 @@ public class GuiFabricator extends GuiBase {
         int itemFlags = target.itemState.value;
         if (itemFlags != 0) {
             for (int index = 0; index < 9; index++) {
-                int itemState = (itemFlags) & 3;
+                int itemState = itemFlags & 3;
 
                 if (itemState != 0) {
                     Slot slot = field_147002_h.func_75147_a(target.crafter, index);
@@ -61,11 +61,11 @@ public class GuiFabricator extends GuiBase {
 
                     int color = 0;
                     switch (itemState) {
-                        case 1:
+                        case TileFabricator.ITEM_MISSING:
                             color = 0xFFBC3D28;
                             break;
-                        case 2:
-                        case 3:
+                        case TileFabricator.ITEM_CRAFTABLE:
+                        case TileFabricator.ITEM_REQUESTED:
                             color = 0xFFE0C92C;
                             break;
                     }
@@ -81,9 +81,9 @@ public class GuiFabricator extends GuiBase {
         // The filled rectangles leave a colour set; it is reset before the textured arrow is
         // drawn.
         WidgetBase.resetColor();
-        // Stage 1 draws the full 24-px sprite from the second row. Otherwise the width follows
-        // progress 0-100; for example, 50 gives 12 px.
-        if (target.craftStage.value == 1) {
+        // A waiting fabricator draws the full 24-px sprite from the second row. Otherwise the
+        // width follows progress 0-100; for example, 50 gives 12 px.
+        if (target.craftStage.value == TileFabricator.ST_WAITING) {
             func_73729_b(x + 76, y + 48, field_146999_f, 16, 24, 16);
         } else {
             int barWide = (int) (24 * container.progress / 100.0);

@@ -24,14 +24,14 @@ public class RenderFabricator extends TileEntitySpecialRenderer {
 		tess.func_78373_b(x, y + 1.001d, z);
 		tess.func_78382_b();
 		
-		// Used for craftStage 0 and any value outside 1 to 4.
+		// Used for ST_DISABLED and any stage outside ST_WAITING to ST_EXPORT.
 		int color = 0x397FFF;
 		
 		switch (fab.craftStage.value) {
-		case 1: color = 0xFDEA64; break;
-		case 2: color = 0xFF3939; break;
-		case 3: color = 0x39FF55; break;
-		case 4: color = 0xC039FF; break;
+		case TileFabricator.ST_WAITING: color = 0xFDEA64; break;
+		case TileFabricator.ST_MISSING: color = 0xFF3939; break;
+		case TileFabricator.ST_WORK: color = 0x39FF55; break;
+		case TileFabricator.ST_EXPORT: color = 0xC039FF; break;
 		}
 		
 		tess.func_78378_d(color);

@@ -21,7 +21,7 @@ public class TabBase extends WidgetRoot {
     protected int tabWide = 100;
     protected int tabTall = 120;
 
-    public int tabColor = 0xFFFFFFFF;
+    public int tabColor = WHITE;
     public int labelColor = 0xFFE1C92F;
     public String tabLabel;
 
@@ -88,7 +88,7 @@ public class TabBase extends WidgetRoot {
         setColor(tabColor);
         renderTab(xPos, yPos, wide, tall, owner.isLeftAligned());
 
-        setColor(-1);
+        setColor(WHITE);
         renderIcon();
 
         if (isAnimating) {

@@ -24,16 +24,16 @@ public class TabFabBehavior extends TabBase {
         int x = 24;
         int y = 24;
 
-        addChild(icons[0] = new WidgetIcon(x, y, 8, 9, "eauto.fab.mode.always"));
-        addChild(icons[1] = new WidgetIcon(x + 20, y, 8, 10, "eauto.fab.mode.rsLow"));
-        addChild(icons[2] = new WidgetIcon(x + 40, y, 8, 11, "eauto.fab.mode.rsHigh"));
+        addChild(icons[0] = new WidgetIcon(x, y, WidgetIcon.ICON_ENABLED, 9, "eauto.fab.mode.always"));
+        addChild(icons[1] = new WidgetIcon(x + 20, y, WidgetIcon.ICON_ENABLED, 10, "eauto.fab.mode.rsLow"));
+        addChild(icons[2] = new WidgetIcon(x + 40, y, WidgetIcon.ICON_ENABLED, 11, "eauto.fab.mode.rsHigh"));
 
-        addChild(icons[3] = new WidgetIcon(x, y + 20, 8, 12, "eauto.fab.mode.rsPulse"));
-        addChild(icons[4] = new WidgetIcon(x + 20, y + 20, 8, 13, "eauto.fab.mode.onDemand"));
-        addChild(icons[5] = new WidgetIcon(x + 40, y + 20, 8, 14, "eauto.fab.mode.supply"));
+        addChild(icons[3] = new WidgetIcon(x, y + 20, WidgetIcon.ICON_ENABLED, 12, "eauto.fab.mode.rsPulse"));
+        addChild(icons[4] = new WidgetIcon(x + 20, y + 20, WidgetIcon.ICON_ENABLED, 13, "eauto.fab.mode.onDemand"));
+        addChild(icons[5] = new WidgetIcon(x + 40, y + 20, WidgetIcon.ICON_ENABLED, 14, "eauto.fab.mode.supply"));
 
         // Highlights the current mode; a craftMode value outside 0-5 would throw here.
-        icons[target.craftMode.value].icon = 16;
+        icons[target.craftMode.value].icon = WidgetIcon.ICON_ACTIVE;
     }
 
     @Override
@@ -44,9 +44,9 @@ public class TabFabBehavior extends TabBase {
                 // The clicked icon's index becomes the mode; the other icons are reset to the
                 // unselected value.
                 target.craftMode.set(index);
-                icon.icon = 16;
+                icon.icon = WidgetIcon.ICON_ACTIVE;
             } else {
-                icon.icon = 8;
+                icon.icon = WidgetIcon.ICON_ENABLED;
             }
         }
     }

@@ -113,8 +113,8 @@ public abstract class WidgetBase {
 	}
 	
 	public static void resetColor() {
-		// -1 is 0xFFFFFFFF, opaque white, so later textures draw unchanged.
-		setColor(-1);
+		// Opaque white, so later textures draw unchanged.
+		setColor(WHITE);
 	}
 	
 	//Draw a solid rect

@@ -44,7 +44,7 @@ public class WidgetButton extends WidgetBase {
 		bindTexture(widgetTex);
 		double zLevel = 0.0;
 		
-		double vBase = P2 * (double)state;
+		double vBase = P2 * state;
 
 		Tessellator tess = Tessellator.field_78398_a;
 		tess.func_78382_b();
@@ -53,7 +53,7 @@ public class WidgetButton extends WidgetBase {
 		{
 			// The middle stretches from u=20 for wide-20 pixels and needs wide of at least 20 to
 			// keep a positive width.
-			double uMax = P2 + ((double)(wide - 20)) / 256.0;
+			double uMax = P2 + (wide - 20) / 256.0;
 			
 			tess.func_78374_a(x+10, 		y+20, 	zLevel, P2, 		vBase+P2);
 			tess.func_78374_a((x+wide-10), 	y+20, 	zLevel, uMax, 		vBase+P2);

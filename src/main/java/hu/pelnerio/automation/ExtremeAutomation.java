@@ -29,7 +29,7 @@ public class ExtremeAutomation {
 	 * FML injects the loaded mod object here only when this string matches the modid of a
 	 * declared mod.
 	 */
-	@Mod.Instance("eauto")
+	@Mod.Instance(CommonProxy.EAUTO)
 	public static ExtremeAutomation instance;
 	
 	/**

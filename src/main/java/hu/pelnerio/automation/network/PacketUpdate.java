@@ -2,6 +2,8 @@ package hu.pelnerio.automation.network;
 
 import cpw.mods.fml.common.network.internal.FMLProxyPacket;
 
+import hu.pelnerio.automation.CommonProxy;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
@@ -100,7 +102,7 @@ public class PacketUpdate extends Packet {
 	//Delegates
 	@Override
 	public FMLProxyPacket toProxyPacket() {
-		return new FMLProxyPacket(payload, "eauto");
+		return new FMLProxyPacket(payload, CommonProxy.EAUTO);
 	}
 	
 	@Override

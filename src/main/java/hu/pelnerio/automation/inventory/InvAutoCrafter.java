@@ -166,10 +166,10 @@ public class InvAutoCrafter extends InventoryCrafting {
 					//Get container item
 					push = null;
 					
-					Item meta = item.func_77973_b();
+					Item itemType = item.func_77973_b();
 					
-					if(meta.hasContainerItem(item)){
-						ItemStack remain = meta.getContainerItem(item);
+					if(itemType.hasContainerItem(item)){
+						ItemStack remain = itemType.getContainerItem(item);
 						
 						if(!item.func_77984_f() || (item.func_77960_j() <= item.func_77958_k())){
 							push = remain;

@@ -45,10 +45,10 @@ public class TileFabricatorFluid extends TileFabricator implements IFluidHandler
         
         FluidStack fluid = FluidHelper.getFilledFluid(ingredient);
         if(fluid != null){
-            Item meta = ingredient.func_77973_b();
+            Item itemType = ingredient.func_77973_b();
             
-            if(meta.hasContainerItem(ingredient)){
-                ItemStack container = meta.getContainerItem(ingredient);
+            if(itemType.hasContainerItem(ingredient)){
+                ItemStack container = itemType.getContainerItem(ingredient);
                 if(container == null){ //No container is given back, do nothing
                     return ITEM_MISSING;
                 }

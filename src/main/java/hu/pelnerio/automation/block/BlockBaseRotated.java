@@ -149,9 +149,7 @@ public abstract class BlockBaseRotated extends BlockBaseTile {
 	public final int rotateUV(int index, int meta) {
 		int side = dirMatrix[index];
 		// Quarter turns from the matrix plus the per-side extra, taken modulo 4.
-		int rot  = (dirMatrix[index + 6] + getSideRotation(side, meta)) % 4;
-		
-		return rot;
+		return (dirMatrix[index + 6] + getSideRotation(side, meta)) % 4;
 	}
 
 	/**

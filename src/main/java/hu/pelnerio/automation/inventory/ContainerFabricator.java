@@ -87,10 +87,8 @@ public class ContainerFabricator extends ContainerBase implements PacketUpdate.I
 		PacketUpdate packet = new PacketUpdate(this);
 		ByteBuf payload = packet.getPayload();
 		
-		ItemStack item;
 		for(int index = 0; index < 9; index++){
-			item = tile.crafter.func_70301_a(index);
-			ByteBufUtils.writeItemStack(payload, item);
+			ByteBufUtils.writeItemStack(payload, tile.crafter.func_70301_a(index));
 		}
 		
 		packet.sendToServer();

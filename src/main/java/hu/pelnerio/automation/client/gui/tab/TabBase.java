@@ -88,7 +88,7 @@ public class TabBase extends WidgetRoot {
         setColor(tabColor);
         renderTab(xPos, yPos, wide, tall, owner.isLeftAligned());
 
-        setColor(WHITE);
+        resetColor();
         renderIcon();
 
         if (isAnimating) {
